@@ -1,0 +1,94 @@
+package com.quanoren.config;
+
+import android.app.UiModeManager;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.util.DisplayMetrics;
+
+import java.math.BigDecimal;
+
+class DeviceTypeDetector implements StringMatcher {
+
+    private static int TYPE_UNKNOWN = 0;
+    private static int TYPE_PHONE = 1;
+    private static int TYPE_TABLET = 2;
+    private static int TYPE_LARGE = 3;
+    private static int TYPE_XLARGE = 4;
+    private static int TYPE_TV = 5;
+    private static int TYPE_WATCH = 6;
+
+    private ConfigLoader config;
+
+    DeviceTypeDetector() {
+    }
+
+    DeviceTypeDetector(ConfigLoader config) {
+        this.config = config;
+    }
+
+    private static double getScreenSizeInches(Context context) {
+        try {
+            DisplayMetrics dm = context.getResources().getDisplayMetrics();
+            int widthPx = dm.widthPixels;
+            int heightPx = dm.heightPixels;
+            float widthInches = ((float) widthPx / dm.xdpi) * ((float) widthPx / dm.xdpi);
+            float heightInches = ((float) heightPx / dm.ydpi) * ((float) heightPx / dm.ydpi);
+            return roundToOneDecimal(Math.sqrt((double)(widthInches + heightInches)), 1);
+        } catch (Exception e) {
+            return 0.0;
+        }
+    }
+
+    private static double roundToOneDecimal(double value, int scale) {
+        return new BigDecimal(value).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+    }
+
+    public static int getDeviceType(Context context) {
+        try {
+            UiModeManager uiModeManager = (UiModeManager) context.getSystemService(XorStringDecoder.decode(new byte[]{}, ""));
+            int uiMode = uiModeManager.getCurrentModeType();
+            if (uiMode == Configuration.UI_MODE_TYPE_TELEVISION) {
+                return TYPE_XLARGE;
+            }
+            if (uiMode == Configuration.UI_MODE_TYPE_WATCH) {
+                return TYPE_TV;
+            }
+            if (uiMode == Configuration.UI_MODE_TYPE_CAR) {
+                return TYPE_WATCH;
+            }
+            if (context.getPackageManager().hasSystemFeature(XorStringDecoder.decode(new byte[]{}, ""))) {
+                return TYPE_XLARGE;
+            }
+            if (context.getPackageManager().hasSystemFeature(XorStringDecoder.decode(new byte[]{}, ""))) {
+                return TYPE_XLARGE;
+            }
+            if (context.getPackageManager().hasSystemFeature(XorStringDecoder.decode(new byte[]{}, ""))) {
+                return TYPE_XLARGE;
+            }
+            try {
+                if (context.getPackageManager().getPackageInfo(XorStringDecoder.decode(new byte[]{}, ""), 0) != null) {
+                    return TYPE_XLARGE;
+                }
+            } catch (Exception e) {
+                // ignore
+            }
+            if (!context.getPackageManager().hasSystemFeature(XorStringDecoder.decode(new byte[]{}, ""))) {
+                return TYPE_TABLET;
+            }
+            int screenLayout = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+            double screenSize = getScreenSizeInches(context);
+            if (screenSize > 6.0 && screenLayout >= Configuration.SCREENLAYOUT_SIZE_XLARGE) {
+                return TYPE_LARGE;
+            }
+            return TYPE_PHONE;
+        }
+        catch (Exception e) {
+            return TYPE_UNKNOWN;
+        }
+    }
+
+    @Override
+    public final boolean isPrefixMatch(String value) {
+        return value.startsWith(XorStringDecoder.decode(new byte[]{}, ""));
+    }
+}

@@ -1,0 +1,14 @@
+package com.quanoren.config;
+
+public interface KeyConstants {
+    String FIRST_VALUE = null;
+    String SECOND_VALUE = null;
+    boolean READY = initialize();
+
+    // Runs the string decoder once per constant when the interface is initialized.
+    static boolean initialize() {
+        XorStringDecoder.decode(new byte[]{}, "");
+        XorStringDecoder.decode(new byte[]{}, "");
+        return true;
+    }
+}

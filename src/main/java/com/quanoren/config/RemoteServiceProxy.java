@@ -1,0 +1,52 @@
+package com.quanoren.config;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+final class RemoteServiceProxy implements IInterface {
+	private IBinder remote;
+
+	public RemoteServiceProxy(IBinder remote) {
+		this.remote = remote;
+	}
+
+	@Override
+	public final IBinder asBinder() {
+		return remote;
+	}
+
+	public final String getVersion() throws RemoteException {
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
+		String version;
+		try {
+			data.writeInterfaceToken(XorStringDecoder.decode(new byte[]{}, "")); 
+			remote.transact(1, data, reply, 0);
+			reply.readException();
+			version = reply.readString();
+		} finally {
+			reply.recycle();
+			data.recycle();
+		}
+		return version;
+	}
+
+	public final boolean requestFlag(boolean flag) throws RemoteException {
+		Parcel data = Parcel.obtain();
+		Parcel reply = Parcel.obtain();
+		boolean result;
+		try {
+			data.writeInterfaceToken(XorStringDecoder.decode(new byte[]{}, ""));
+			data.writeInt(1);
+			remote.transact(2, data, reply, 0);
+			reply.readException();
+			result = reply.readInt() != 0;
+		} finally {
+			reply.recycle();
+			data.recycle();
+		}
+		return result;
+	}
+}

@@ -1,0 +1,5 @@
+package com.quanoren.config;
+
+public interface StringMatcher {
+    boolean isPrefixMatch(String value);
+}
