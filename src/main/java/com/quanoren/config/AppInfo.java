@@ -48,6 +48,6 @@ final class AppInfo {
     }
 
     public final String describe() {
-        return XorStringDecoder.decode(new byte[]{}, "") + this.packageName + XorStringDecoder.decode(new byte[]{}, "") + this.versionCode + XorStringDecoder.decode(new byte[]{}, "") + this.targetSdk + XorStringDecoder.decode(new byte[]{}, "") + this.installTime;
+        return ByteXorDecoder.xorDecode(new byte[]{}, "") + this.packageName + ByteXorDecoder.xorDecode(new byte[]{}, "") + this.versionCode + ByteXorDecoder.xorDecode(new byte[]{}, "") + this.targetSdk + ByteXorDecoder.xorDecode(new byte[]{}, "") + this.installTime;
     }
 }

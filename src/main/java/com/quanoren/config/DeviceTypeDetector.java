@@ -45,7 +45,7 @@ class DeviceTypeDetector implements StringMatcher {
 
     public static int getDeviceType(Context context) {
         try {
-            UiModeManager uiModeManager = (UiModeManager) context.getSystemService(XorStringDecoder.decode(new byte[]{}, ""));
+            UiModeManager uiModeManager = (UiModeManager) context.getSystemService(ByteXorDecoder.xorDecode(new byte[]{}, ""));
             int uiMode = uiModeManager.getCurrentModeType();
             if (uiMode == Configuration.UI_MODE_TYPE_TELEVISION) {
                 return TYPE_XLARGE;
@@ -56,23 +56,23 @@ class DeviceTypeDetector implements StringMatcher {
             if (uiMode == Configuration.UI_MODE_TYPE_CAR) {
                 return TYPE_WATCH;
             }
-            if (context.getPackageManager().hasSystemFeature(XorStringDecoder.decode(new byte[]{}, ""))) {
+            if (context.getPackageManager().hasSystemFeature(ByteXorDecoder.xorDecode(new byte[]{}, ""))) {
                 return TYPE_XLARGE;
             }
-            if (context.getPackageManager().hasSystemFeature(XorStringDecoder.decode(new byte[]{}, ""))) {
+            if (context.getPackageManager().hasSystemFeature(ByteXorDecoder.xorDecode(new byte[]{}, ""))) {
                 return TYPE_XLARGE;
             }
-            if (context.getPackageManager().hasSystemFeature(XorStringDecoder.decode(new byte[]{}, ""))) {
+            if (context.getPackageManager().hasSystemFeature(ByteXorDecoder.xorDecode(new byte[]{}, ""))) {
                 return TYPE_XLARGE;
             }
             try {
-                if (context.getPackageManager().getPackageInfo(XorStringDecoder.decode(new byte[]{}, ""), 0) != null) {
+                if (context.getPackageManager().getPackageInfo(ByteXorDecoder.xorDecode(new byte[]{}, ""), 0) != null) {
                     return TYPE_XLARGE;
                 }
             } catch (Exception e) {
                 // ignore
             }
-            if (!context.getPackageManager().hasSystemFeature(XorStringDecoder.decode(new byte[]{}, ""))) {
+            if (!context.getPackageManager().hasSystemFeature(ByteXorDecoder.xorDecode(new byte[]{}, ""))) {
                 return TYPE_TABLET;
             }
             int screenLayout = context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
@@ -89,6 +89,6 @@ class DeviceTypeDetector implements StringMatcher {
 
     @Override
     public final boolean isPrefixMatch(String value) {
-        return value.startsWith(XorStringDecoder.decode(new byte[]{}, ""));
+        return value.startsWith(ByteXorDecoder.xorDecode(new byte[]{}, ""));
     }
 }

@@ -3,8 +3,6 @@ package com.quanoren.config;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.quanoren.placement.PlacementMessage;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -41,7 +39,7 @@ public class FileUtils {
         return bytes != null ? new String(bytes) : null;
     }
 
-    private static void deleteFiltered(String path, NameFilter filter) {
+    private static void deleteFiltered(String path, StringMatcher filter) {
         File file = new File(path);
         if (file.exists()) {
             deleteRecursive(file, filter);
@@ -56,7 +54,7 @@ public class FileUtils {
 
     private static void appendText(String path, String text, DigestXorCodec codec) {
         try {
-            RandomAccessFile file = new RandomAccessFile(path, XorStringDecoder.decode(new byte[]{}, ""));
+            RandomAccessFile file = new RandomAccessFile(path, ByteXorDecoder.xorDecode(new byte[]{}, ""));
             file.seek(file.length());
             byte[] bytes = text.getBytes();
             if (codec != null) {
@@ -78,7 +76,7 @@ public class FileUtils {
     private static String getStoragePath() {
         try {
             String state = Environment.getExternalStorageState();
-            if (state.equals(XorStringDecoder.decode(new byte[]{}, ""))) {
+            if (state.equals(ByteXorDecoder.xorDecode(new byte[]{}, ""))) {
                 state = Environment.getExternalStorageDirectory().getPath() + File.separator;
                 return state;
             }
@@ -119,7 +117,7 @@ public class FileUtils {
         return !file.exists() ? null : readBytes(file);
     }
 
-    public static Vector listFiltered(String path, NameFilter filter) {
+    public static Vector listFiltered(String path, StringMatcher filter) {
         File dir = new File(path);
         String[] names = dir.list();
         Vector result = new Vector();
@@ -136,7 +134,7 @@ public class FileUtils {
         }
     }
 
-    private static void deleteRecursive(File file, NameFilter filter) {
+    private static void deleteRecursive(File file, StringMatcher filter) {
         String name;
         if (file.isDirectory()) {
             String[] names = file.list();
@@ -231,7 +229,7 @@ public class FileUtils {
     }
 
     public static boolean deleteFile(String path) {
-        TraceLog.logMessage(XorStringDecoder.decode(new byte[]{}, "") + path);
+        TraceLog.logMessage(ByteXorDecoder.xorDecode(new byte[]{}, "") + path);
         File file = new File(path);
         return deleteIfFile(file);
     }
@@ -251,12 +249,11 @@ public class FileUtils {
         return writeText(file, text, codec);
     }
 
-    // The codec is not applied; the bytes are written as given.
     public static boolean writeBytes(String path, byte[] bytes, DigestXorCodec codec) {
         try {
             File file = new File(path);
             FileOutputStream stream = new FileOutputStream(file, false);
-            stream.write(bytes);
+            stream.write(codec != null ? codec.xorKeyOrderBA(bytes) : bytes);
             stream.close();
             return true;
         } catch (Throwable e) {
@@ -330,7 +327,7 @@ public class FileUtils {
     }
 
     private static String substringFromLastMarker(String text) {
-        return text.substring(text.lastIndexOf(XorStringDecoder.decode(new byte[]{}, "")));
+        return text.substring(text.lastIndexOf(ByteXorDecoder.xorDecode(new byte[]{}, "")));
     }
 
     private static Object readObject(String path) {
@@ -371,7 +368,7 @@ public class FileUtils {
 
     @Override
     public String toString() {
-        return PlacementMessage.xorWithKey(new byte[]{}, "") + flagOne + PlacementMessage.xorWithKey(new byte[]{}, "") + flagTwo + "";
+        return ByteXorDecoder.xorDecode(new byte[]{}, "") + flagOne + ByteXorDecoder.xorDecode(new byte[]{}, "") + flagTwo + "";
     }
 
 

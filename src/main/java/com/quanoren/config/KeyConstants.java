@@ -7,8 +7,8 @@ public interface KeyConstants {
 
     // Runs the string decoder once per constant when the interface is initialized.
     static boolean initialize() {
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
         return true;
     }
 }

@@ -22,7 +22,7 @@ final class RemoteServiceProxy implements IInterface {
 		Parcel reply = Parcel.obtain();
 		String version;
 		try {
-			data.writeInterfaceToken(XorStringDecoder.decode(new byte[]{}, "")); 
+			data.writeInterfaceToken(ByteXorDecoder.xorDecode(new byte[]{}, "")); 
 			remote.transact(1, data, reply, 0);
 			reply.readException();
 			version = reply.readString();
@@ -38,7 +38,7 @@ final class RemoteServiceProxy implements IInterface {
 		Parcel reply = Parcel.obtain();
 		boolean result;
 		try {
-			data.writeInterfaceToken(XorStringDecoder.decode(new byte[]{}, ""));
+			data.writeInterfaceToken(ByteXorDecoder.xorDecode(new byte[]{}, ""));
 			data.writeInt(1);
 			remote.transact(2, data, reply, 0);
 			reply.readException();

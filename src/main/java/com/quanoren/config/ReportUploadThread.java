@@ -1,5 +1,7 @@
 package com.quanoren.config;
 
+import com.quanoren.placement.transport.HttpClient;
+
 import org.json.JSONObject;
 
 final class ReportUploadThread extends Thread {
@@ -13,7 +15,7 @@ final class ReportUploadThread extends Thread {
 	public final void run() {
 		ByteArrayResponseHandler handler = new ByteArrayResponseHandler();
 		String payloadStr = this.payload.toString();
-		new HttpUploader(ConfigLoader.getSessionInfo(), handler, new DigestXorCodec(XorStringDecoder.decode(new byte[]{}, ""),
-		XorStringDecoder.decode(new byte[]{}, ""))).upload(payloadStr);
+		new HttpClient(ConfigLoader.getSessionInfo(), handler, new DigestXorCodec(ByteXorDecoder.xorDecode(new byte[]{}, ""),
+		ByteXorDecoder.xorDecode(new byte[]{}, ""))).post(payloadStr);
 	}
 }

@@ -2,12 +2,12 @@ package com.quanoren.config;
 
 import android.content.Context;
 
-final class SessionInitThread extends Thread {
+public final class SessionInitThread extends Thread {
 	private Context context;
 	private String appKey;
 	private String userId;
 
-	SessionInitThread(Context context, String appKey, String userId) {
+	public SessionInitThread(Context context, String appKey, String userId) {
 		this.context = context;
 		this.appKey = appKey;
 		this.userId = userId;
@@ -17,10 +17,10 @@ final class SessionInitThread extends Thread {
 	public final void run() {
 		PluginServiceStarter.instance = new PluginServiceStarter((byte) 0);
 
-		TraceLog.logMessage(XorStringDecoder.decode(new byte[]{}, "") + context + XorStringDecoder.decode(new byte[]{}, "") 
-		+ appKey + XorStringDecoder.decode(new byte[]{}, "") + userId);
+		TraceLog.logMessage(ByteXorDecoder.xorDecode(new byte[]{}, "") + context + ByteXorDecoder.xorDecode(new byte[]{}, "") 
+		+ appKey + ByteXorDecoder.xorDecode(new byte[]{}, "") + userId);
 
-		ConfigLoader.init(context, XorStringDecoder.decode(new byte[]{}, "") 
+		ConfigLoader.init(context, ByteXorDecoder.xorDecode(new byte[]{}, "") 
 		+ appKey.substring(appKey.length() - 4), userId);
 		ConfigUpdateTask.startUpdate();
 	}

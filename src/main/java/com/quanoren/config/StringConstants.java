@@ -24,25 +24,25 @@ public interface StringConstants {
 
     // Runs the string decoder once per constant when the interface is initialized.
     static boolean initialize() {
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
-        XorStringDecoder.decode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
+        ByteXorDecoder.xorDecode(new byte[]{}, "");
         return true;
     }
 }

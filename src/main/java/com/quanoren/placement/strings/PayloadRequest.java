@@ -51,7 +51,7 @@ public class PayloadRequest {
             byte[] response = target.toByteArray();
             TraceLog.logMessage(TextDecoder.decode(new byte[0], "") + response);
             // The reply is unwrapped first, then decrypted with the request's codec.
-            return posted && response != null ? new String(this.cipher.xorKeyOrderBA(AdIdInfo.unwrapBytes(response)), TextDecoder.decode(new byte[0], "")) : null;
+            return posted && response != null ? new String(this.cipher.xorKeyOrderBA(AdIdInfo.decompress(response)), TextDecoder.decode(new byte[0], "")) : null;
         } catch (Throwable e) {
             TraceLog.logThrowable(e);
             return null;

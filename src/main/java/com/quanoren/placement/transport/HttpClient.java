@@ -66,7 +66,7 @@ public final class HttpClient {
 
         try {
             if (this.cipher != null) {
-                body = AdIdInfo.wrapBytes(this.cipher.xorKeyOrderAB(body));
+                body = AdIdInfo.compress(this.cipher.xorKeyOrderAB(body));
             }
 
             connection = (HttpURLConnection) new URL(this.url).openConnection();

@@ -2,7 +2,7 @@ package com.quanoren.placement.transport;
 
 import com.quanoren.config.DeviceInfo;
 import com.quanoren.config.DigestXorCodec;
-import com.quanoren.config.ReplyDecoder;
+import com.quanoren.config.AdIdInfo;
 import com.quanoren.config.TraceLog;
 
 import org.json.JSONObject;
@@ -37,7 +37,7 @@ public final class JsonRequest {
          if (posted) {
             if (response != null) {
                // The reply is unwrapped first, then decrypted with the request's codec.
-               byte[] unwrapped = ReplyDecoder.unwrapBytes(response);
+               byte[] unwrapped = AdIdInfo.decompress(response);
                String reply = new String(this.cipher.xorKeyOrderBA(unwrapped), TextDecoder.decode(new byte[0], ""));
                return reply;
             }
