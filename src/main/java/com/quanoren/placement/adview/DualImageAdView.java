@@ -1,6 +1,6 @@
 package com.quanoren.placement.adview;
 
-import static com.quanoren.placement.adview.StringDecoder.decodeXorString;
+import static com.quanoren.placement.adview.ReloadAction.decodeXorString;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -17,7 +17,7 @@ import com.quanoren.placement.AdPlacement;
 import com.quanoren.placement.PlacementUtils;
 import com.quanoren.placement.strings.PayloadDecoder;
 
-public final class DualImageAdView extends AdBaseView {
+public final class DualImageAdView extends PlacementCard {
     private final LinearLayout container;
     private final ImageView leftImage;
     private final ImageView badge;
@@ -89,7 +89,7 @@ public final class DualImageAdView extends AdBaseView {
 
     @Override
     public final NativeAdView createTextContainer() {
-        NativeAdView view = new TextAdView(getContext());
+        NativeAdView view = new VerticalOptionLayout(getContext());
         LinearLayout.LayoutParams ll = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT);
         ll.weight = 1;
         view.setLayoutParams(ll);

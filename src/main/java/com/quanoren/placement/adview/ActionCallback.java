@@ -1,0 +1,5 @@
+package com.quanoren.placement.adview;
+
+public interface ActionCallback {
+    void onAction();
+}
