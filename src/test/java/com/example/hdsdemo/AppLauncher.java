@@ -56,7 +56,7 @@ public class AppLauncher {
     }
 
     /** Lets the threads and the main looper run until the condition holds, five seconds at most. */
-    private static void run(BooleanSupplier condition) throws InterruptedException {
+    static void run(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -2,9 +2,7 @@ package com.example.hdsdemo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.widget.Button;
 
 import com.quanoren.config.ConfigLoader;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -35,7 +32,7 @@ public class MainActivityTest {
     public void start() throws InterruptedException {
         ConfigLoader.loadStatus = 0;
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> ConfigLoader.loadStatus != 0);
+        AppLauncher.run(() -> ConfigLoader.loadStatus != 0);
     }
 
     @Test
@@ -71,7 +68,7 @@ public class MainActivityTest {
         activity.findViewById(R.id.splash).performClick();
         activity.findViewById(R.id.splash).performClick();
         assertEquals(BUSY, ShadowToast.getTextOfLatestToast());
-        await(() -> NO_REPLY.equals(ShadowToast.getTextOfLatestToast()));
+        AppLauncher.run(() -> NO_REPLY.equals(ShadowToast.getTextOfLatestToast()));
 
         List<Integer> codes = new ArrayList<>();
         HDSBanner banner = new HDSBanner(activity);
@@ -92,15 +89,8 @@ public class MainActivityTest {
     private String tap(int id) throws InterruptedException {
         int shown = ShadowToast.shownToastCount();
         activity.findViewById(id).performClick();
-        await(() -> ShadowToast.shownToastCount() > shown);
+        AppLauncher.run(() -> ShadowToast.shownToastCount() > shown);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     private static final class FailureListener implements HDSBannerListener {
