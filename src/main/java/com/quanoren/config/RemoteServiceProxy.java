@@ -39,7 +39,7 @@ final class RemoteServiceProxy implements IInterface {
 		boolean result;
 		try {
 			data.writeInterfaceToken(ByteXorDecoder.xorDecode(new byte[]{}, ""));
-			data.writeInt(1);
+			data.writeInt(flag ? 1 : 0);
 			remote.transact(2, data, reply, 0);
 			reply.readException();
 			result = reply.readInt() != 0;
