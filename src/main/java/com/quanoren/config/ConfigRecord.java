@@ -30,9 +30,8 @@ final class ConfigRecord {
         this.timestamp = timestamp;
     }
 
-    // Always marks the record as sent, whatever the argument.
     public final void setSent(boolean sent) {
-        this.sent = true;
+        this.sent = sent;
     }
 
     public final boolean isSent() {
