@@ -47,9 +47,9 @@ public class FileUtils {
 
     }
 
-    // Replaces the file's content with the text, without a codec.
+    // Appends the text to the file, without a codec.
     private static void appendText(String path, String text) {
-        writeText(path, text, (DigestXorCodec) null);
+        appendText(path, text, (DigestXorCodec) null);
     }
 
     private static void appendText(String path, String text, DigestXorCodec codec) {
