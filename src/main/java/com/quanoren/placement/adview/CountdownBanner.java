@@ -120,6 +120,12 @@ public final class CountdownBanner extends PlacementCard {
     }
 
     @Override
+    protected final void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+    }
+
+    @Override
     public final NativeAdView createTextContainer() {
         NativeAdView nativeAdView = new HorizontalOptionLayout(getContext());
         int padding = PlacementUtils.dpToPx(getContext(), 10);
