@@ -36,7 +36,7 @@ final class AdWebViewClient extends WebViewClient {
         // Only the two allowed schemes are loaded in the view; all others are swallowed.
         if (ReloadAction.decodeXorString(new byte[]{}, "").equals(scheme) || ReloadAction.decodeXorString(new byte[]{}, "").equals(scheme)) {
             view.loadUrl(request.getUrl().toString());
-            return false;
+            return true;
         }
         return true;
     }
