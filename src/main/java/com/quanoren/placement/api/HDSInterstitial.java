@@ -67,6 +67,7 @@ public class HDSInterstitial extends AdPlacement {
             setShowMode(true);
         } catch (Throwable ex) {
             TraceLog.logThrowable(ex);
+            getEventListener().onShowFail();
         }
     }
 }

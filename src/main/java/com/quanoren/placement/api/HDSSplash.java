@@ -94,6 +94,7 @@ public class HDSSplash extends AdPlacement {
             setShowMode(true);
         } catch (Throwable ex) {
             TraceLog.logThrowable(ex);
+            getEventListener().onShowFail();
         }
     }
 
