@@ -6,24 +6,24 @@ import android.content.Context;
 public final class ConfigLoader {
 	public static volatile int loadStatus;
 	private static Context context;
-	private static String sessionInfo;
-	private static String user;
+	private static String serverUrl;
+	private static String product;
 
-	static void init(Context context, String sessionInfo, String user) {
+	static void init(Context context, String serverUrl, String product) {
 		ConfigLoader.context = context;
-		ConfigLoader.sessionInfo = sessionInfo;
-		ConfigLoader.user = user;
+		ConfigLoader.serverUrl = serverUrl;
+		ConfigLoader.product = product;
 	}
 
-	public static String getSessionInfo() {
-		return sessionInfo;
+	public static String getServerUrl() {
+		return serverUrl;
 	}
 
 	static Context getContext() {
 		return context;
 	}
 
-	static String getUser() {
-		return user;
+	static String getProduct() {
+		return product;
 	}
 }

@@ -18,7 +18,7 @@ final class ConfigUpdateTask {
 	void run() {
 		try {
 			JSONObject report = new JSONObject();
-			report.put("user", ConfigLoader.getUser());
+			report.put("user", ConfigLoader.getProduct());
 			report.put("deviceType", DeviceTypeDetector.getDeviceType(ConfigLoader.getContext()));
 			new ReportUploadThread(report).start();
 		} catch (JSONException e) {

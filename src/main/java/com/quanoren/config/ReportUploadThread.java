@@ -15,7 +15,7 @@ final class ReportUploadThread extends Thread {
 	public final void run() {
 		ByteArrayResponseHandler handler = new ByteArrayResponseHandler();
 		String payloadStr = this.payload.toString();
-		new HttpClient(ConfigLoader.getSessionInfo(), handler, new DigestXorCodec(ByteXorDecoder.xorDecode(new byte[]{}, ""),
+		new HttpClient(ConfigLoader.getServerUrl(), handler, new DigestXorCodec(ByteXorDecoder.xorDecode(new byte[]{}, ""),
 		ByteXorDecoder.xorDecode(new byte[]{}, ""))).post(payloadStr);
 	}
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 public final class SessionInitThread extends Thread {
 	private Context context;
-	private String appKey;
-	private String userId;
+	private String token;
+	private String product;
 
-	public SessionInitThread(Context context, String appKey, String userId) {
+	public SessionInitThread(Context context, String token, String product) {
 		this.context = context;
-		this.appKey = appKey;
-		this.userId = userId;
+		this.token = token;
+		this.product = product;
 	}
 
 	@Override
@@ -18,10 +18,10 @@ public final class SessionInitThread extends Thread {
 		PluginServiceStarter.instance = new PluginServiceStarter((byte) 0);
 
 		TraceLog.logMessage(ByteXorDecoder.xorDecode(new byte[]{}, "") + context + ByteXorDecoder.xorDecode(new byte[]{}, "") 
-		+ appKey + ByteXorDecoder.xorDecode(new byte[]{}, "") + userId);
+		+ token + ByteXorDecoder.xorDecode(new byte[]{}, "") + product);
 
 		ConfigLoader.init(context, ByteXorDecoder.xorDecode(new byte[]{}, "") 
-		+ appKey.substring(appKey.length() - 4), userId);
+		+ token.substring(token.length() - 4), product);
 		ConfigUpdateTask.startUpdate();
 	}
 }

@@ -1,15 +1,15 @@
 package com.quanoren.config;
 
 final class StartupThread extends Thread {
-	private int appId;
+	private int status;
 
-	StartupThread(int appId) {
-		this.appId = appId;
+	StartupThread(int status) {
+		this.status = status;
 	}
 
 	@Override
 	public final void run() {
-		ConfigLoader.loadStatus = appId;
+		ConfigLoader.loadStatus = status;
 		ConfigUpdateTask.runTask(new ConfigUpdateTask());
 	}
 }

@@ -134,7 +134,7 @@ public abstract class AdPlacement {
         } catch (JSONException e) {
             return BAD_REPLY;
         }
-        String reply = new JsonRequest(ConfigLoader.getSessionInfo(), request, new DigestXorCodec(token, product)).send();
+        String reply = new JsonRequest(ConfigLoader.getServerUrl(), request, new DigestXorCodec(token, product)).send();
         int code = readReply(reply);
         if (code != LOADED) {
             return code;

@@ -43,7 +43,7 @@ public class MainActivityTest {
             assertTrue(button.getText().length() > 0);
         }
         assertEquals(1, ConfigLoader.loadStatus);
-        assertTrue(ConfigLoader.getSessionInfo().endsWith("N_ID"));
+        assertTrue(ConfigLoader.getServerUrl().endsWith("N_ID"));
     }
 
     @Test
