@@ -13,9 +13,9 @@ class DeviceTypeDetector implements StringMatcher {
     private static int TYPE_PHONE = 1;
     private static int TYPE_TABLET = 2;
     private static int TYPE_LARGE = 3;
-    private static int TYPE_XLARGE = 4;
-    private static int TYPE_TV = 5;
-    private static int TYPE_WATCH = 6;
+    private static int TYPE_TV = 4;
+    private static int TYPE_WATCH = 5;
+    private static int TYPE_CAR = 6;
 
     private ConfigLoader config;
 
@@ -31,9 +31,9 @@ class DeviceTypeDetector implements StringMatcher {
             DisplayMetrics dm = context.getResources().getDisplayMetrics();
             int widthPx = dm.widthPixels;
             int heightPx = dm.heightPixels;
-            float widthInches = ((float) widthPx / dm.xdpi) * ((float) widthPx / dm.xdpi);
-            float heightInches = ((float) heightPx / dm.ydpi) * ((float) heightPx / dm.ydpi);
-            return roundToOneDecimal(Math.sqrt((double)(widthInches + heightInches)), 1);
+            float widthInches = (widthPx / dm.xdpi) * (widthPx / dm.xdpi);
+            float heightInches = (heightPx / dm.ydpi) * (heightPx / dm.ydpi);
+            return roundToOneDecimal(Math.sqrt(widthInches + heightInches), 1);
         } catch (Exception e) {
             return 0.0;
         }
@@ -48,26 +48,26 @@ class DeviceTypeDetector implements StringMatcher {
             UiModeManager uiModeManager = (UiModeManager) context.getSystemService(ByteXorDecoder.xorDecode(new byte[]{}, ""));
             int uiMode = uiModeManager.getCurrentModeType();
             if (uiMode == Configuration.UI_MODE_TYPE_TELEVISION) {
-                return TYPE_XLARGE;
-            }
-            if (uiMode == Configuration.UI_MODE_TYPE_WATCH) {
                 return TYPE_TV;
             }
-            if (uiMode == Configuration.UI_MODE_TYPE_CAR) {
+            if (uiMode == Configuration.UI_MODE_TYPE_WATCH) {
                 return TYPE_WATCH;
             }
-            if (context.getPackageManager().hasSystemFeature(ByteXorDecoder.xorDecode(new byte[]{}, ""))) {
-                return TYPE_XLARGE;
+            if (uiMode == Configuration.UI_MODE_TYPE_CAR) {
+                return TYPE_CAR;
             }
             if (context.getPackageManager().hasSystemFeature(ByteXorDecoder.xorDecode(new byte[]{}, ""))) {
-                return TYPE_XLARGE;
+                return TYPE_TV;
             }
             if (context.getPackageManager().hasSystemFeature(ByteXorDecoder.xorDecode(new byte[]{}, ""))) {
-                return TYPE_XLARGE;
+                return TYPE_TV;
+            }
+            if (context.getPackageManager().hasSystemFeature(ByteXorDecoder.xorDecode(new byte[]{}, ""))) {
+                return TYPE_TV;
             }
             try {
                 if (context.getPackageManager().getPackageInfo(ByteXorDecoder.xorDecode(new byte[]{}, ""), 0) != null) {
-                    return TYPE_XLARGE;
+                    return TYPE_TV;
                 }
             } catch (Exception e) {
                 // ignore
