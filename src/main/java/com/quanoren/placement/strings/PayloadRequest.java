@@ -1,8 +1,8 @@
 package com.quanoren.placement.strings;
 
-import com.quanoren.config.AdIdInfo;
 import com.quanoren.config.DeviceInfo;
 import com.quanoren.config.DigestXorCodec;
+import com.quanoren.config.GzipUtils;
 import com.quanoren.config.TraceLog;
 import com.quanoren.placement.transport.ByteArrayTarget;
 import com.quanoren.placement.transport.HttpClient;
@@ -47,11 +47,11 @@ public class PayloadRequest {
             ByteArrayTarget target = new ByteArrayTarget();
             TraceLog.logMessage(TextDecoder.decode(new byte[0], "") + endpoint);
             TraceLog.logMessage(TextDecoder.decode(new byte[0], "") + body);
-            boolean posted = (new HttpClient(DeviceInfo.encodeString(endpoint), target, this.cipher)).post(body.getBytes()) == 1;
+            boolean posted = new HttpClient(DeviceInfo.encodeString(endpoint), target, this.cipher).post(body.getBytes()) == 1;
             byte[] response = target.toByteArray();
             TraceLog.logMessage(TextDecoder.decode(new byte[0], "") + response);
             // The reply is unwrapped first, then decrypted with the request's codec.
-            return posted && response != null ? new String(this.cipher.xorKeyOrderBA(AdIdInfo.decompress(response)), TextDecoder.decode(new byte[0], "")) : null;
+            return posted && response != null ? new String(this.cipher.xorKeyOrderBA(GzipUtils.decompress(response)), TextDecoder.decode(new byte[0], "")) : null;
         } catch (Throwable e) {
             TraceLog.logThrowable(e);
             return null;

@@ -1,7 +1,7 @@
 package com.quanoren.placement.transport;
 
-import com.quanoren.config.AdIdInfo;
 import com.quanoren.config.DigestXorCodec;
+import com.quanoren.config.GzipUtils;
 import com.quanoren.config.StreamParser;
 import com.quanoren.config.TraceLog;
 
@@ -22,14 +22,13 @@ import javax.net.ssl.TrustManager;
 public final class HttpClient {
     private static final TrustManager[] trustManagers = new TrustManager[]{new PlatformTrustManager()};
     private static final HostnameVerifier hostnameVerifier = new PlatformHostnameVerifier();
-    private DigestXorCodec cipher = null;
+    private DigestXorCodec cipher;
     private String url;
     private StreamParser target;
 
     public HttpClient(String url, StreamParser target) {
         this.url = url.trim();
         this.target = target;
-        this.cipher = null;
     }
 
     public HttpClient(String url, StreamParser target, DigestXorCodec cipher) {
@@ -43,8 +42,8 @@ public final class HttpClient {
         SSLSocketFactory previous = connection.getSSLSocketFactory();
 
         try {
-            SSLContext context;
-            (context = SSLContext.getInstance(TextDecoder.decode(new byte[0], ""))).init(null, trustManagers, new SecureRandom());
+            SSLContext context = SSLContext.getInstance(TextDecoder.decode(new byte[0], ""));
+            context.init(null, trustManagers, new SecureRandom());
             connection.setSSLSocketFactory(context.getSocketFactory());
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -66,7 +65,7 @@ public final class HttpClient {
 
         try {
             if (this.cipher != null) {
-                body = AdIdInfo.compress(this.cipher.xorKeyOrderAB(body));
+                body = GzipUtils.compress(this.cipher.xorKeyOrderAB(body));
             }
 
             connection = (HttpURLConnection) new URL(this.url).openConnection();
@@ -91,7 +90,7 @@ public final class HttpClient {
             output.flush();
             output.close();
 
-            if (200 == connection.getResponseCode()) {
+            if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
                 if (this.target != null) {
                     input = connection.getInputStream();
                     this.target.parse(input, this.cipher);
@@ -139,7 +138,7 @@ public final class HttpClient {
             connection.setReadTimeout(60000);
             connection.connect();
 
-            if (200 == connection.getResponseCode()) {
+            if (HttpURLConnection.HTTP_OK == connection.getResponseCode()) {
                 if (this.target != null) {
                     InputStream input = connection.getInputStream();
                     this.target.parse(input, this.cipher);

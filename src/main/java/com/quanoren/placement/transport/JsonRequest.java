@@ -2,7 +2,7 @@ package com.quanoren.placement.transport;
 
 import com.quanoren.config.DeviceInfo;
 import com.quanoren.config.DigestXorCodec;
-import com.quanoren.config.AdIdInfo;
+import com.quanoren.config.GzipUtils;
 import com.quanoren.config.TraceLog;
 
 import org.json.JSONObject;
@@ -37,9 +37,8 @@ public final class JsonRequest {
          if (posted) {
             if (response != null) {
                // The reply is unwrapped first, then decrypted with the request's codec.
-               byte[] unwrapped = AdIdInfo.decompress(response);
-               String reply = new String(this.cipher.xorKeyOrderBA(unwrapped), TextDecoder.decode(new byte[0], ""));
-               return reply;
+               byte[] unwrapped = GzipUtils.decompress(response);
+               return new String(this.cipher.xorKeyOrderBA(unwrapped), TextDecoder.decode(new byte[0], ""));
             }
          }
       } catch (Throwable e) {

@@ -5,9 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
-import com.quanoren.config.AdIdInfo;
 import com.quanoren.config.DeviceInfo;
 import com.quanoren.config.DigestXorCodec;
+import com.quanoren.config.GzipUtils;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -25,8 +25,8 @@ public class TransportTest {
     public void bodyIsCodedAndZippedAndTheReplyUndoesIt() {
         byte[] json = "{\"placementId\":\"p1\"}".getBytes(StandardCharsets.UTF_8);
         // What HttpClient.post sends, and what JsonRequest.send makes of such bytes.
-        byte[] wire = AdIdInfo.compress(codec.xorKeyOrderAB(json));
-        byte[] unzipped = AdIdInfo.decompress(wire);
+        byte[] wire = GzipUtils.compress(codec.xorKeyOrderAB(json));
+        byte[] unzipped = GzipUtils.decompress(wire);
         assertFalse(Arrays.equals(json, unzipped));
         assertArrayEquals(json, codec.xorKeyOrderBA(unzipped));
         assertFalse(Arrays.equals(json, new DigestXorCodec("token", "other").xorKeyOrderBA(unzipped)));
