@@ -8,11 +8,11 @@ import java.util.concurrent.LinkedBlockingQueue;
 
 final class BinderConnection implements ServiceConnection {
 	private boolean bound;
-	private final LinkedBlockingQueue binderQueue;
+	private final LinkedBlockingQueue<IBinder> binderQueue;
 
 	private BinderConnection() {
 		bound = false;
-		binderQueue = new LinkedBlockingQueue(1);
+		binderQueue = new LinkedBlockingQueue<>(1);
 	}
 
 	public final IBinder takeBinder() throws InterruptedException {
@@ -20,7 +20,7 @@ final class BinderConnection implements ServiceConnection {
 			throw new IllegalStateException();
 		}
 		bound = true;
-		return (IBinder) binderQueue.take();
+		return binderQueue.take();
 	}
 
 	@Override

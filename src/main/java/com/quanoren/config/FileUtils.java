@@ -27,7 +27,7 @@ public class FileUtils {
     }
 
     private static String readString(String path) {
-        return readString(path, (DigestXorCodec) null);
+        return readString(path, null);
     }
 
     public static String getFileName(String path) {
@@ -49,7 +49,7 @@ public class FileUtils {
 
     // Appends the text to the file, without a codec.
     private static void appendText(String path, String text) {
-        appendText(path, text, (DigestXorCodec) null);
+        appendText(path, text, null);
     }
 
     private static void appendText(String path, String text, DigestXorCodec codec) {
@@ -70,15 +70,14 @@ public class FileUtils {
     }
 
     private static boolean deleteIfFile(File file) {
-        return file.isFile() && file.exists() ? file.delete() : false;
+        return file.isFile() && file.exists() && file.delete();
     }
 
     private static String getStoragePath() {
         try {
             String state = Environment.getExternalStorageState();
             if (state.equals(ByteXorDecoder.xorDecode(new byte[]{}, ""))) {
-                state = Environment.getExternalStorageDirectory().getPath() + File.separator;
-                return state;
+                return Environment.getExternalStorageDirectory().getPath() + File.separator;
             }
         } catch (Throwable e) {
             ;
@@ -99,7 +98,7 @@ public class FileUtils {
     }
 
     public static boolean fileExists(String path) {
-        return TextUtils.isEmpty(path) ? false : (new File(path)).exists();
+        return !TextUtils.isEmpty(path) && new File(path).exists();
     }
 
     private static boolean moveFile(String sourcePath, String targetPath) {
@@ -154,7 +153,7 @@ public class FileUtils {
     }
 
     private static void writeText(File file, String text) {
-        writeText(file, text, (DigestXorCodec) null);
+        writeText(file, text, null);
     }
 
     private static void writeObject(String path, Object object) {
@@ -280,8 +279,7 @@ public class FileUtils {
             byte[] bytes = new byte[stream.available()];
             stream.read(bytes);
             stream.close();
-            byte[] result = codec != null ? codec.xorKeyOrderBA(bytes) : bytes;
-            return result;
+            return codec != null ? codec.xorKeyOrderBA(bytes) : bytes;
         } catch (Throwable e) {
             return null;
         }

@@ -23,7 +23,7 @@ final class RemoteServiceProxy implements IInterface {
 		String version;
 		try {
 			data.writeInterfaceToken(ByteXorDecoder.xorDecode(new byte[]{}, "")); 
-			remote.transact(1, data, reply, 0);
+			remote.transact(IBinder.FIRST_CALL_TRANSACTION, data, reply, 0);
 			reply.readException();
 			version = reply.readString();
 		} finally {
@@ -40,7 +40,7 @@ final class RemoteServiceProxy implements IInterface {
 		try {
 			data.writeInterfaceToken(ByteXorDecoder.xorDecode(new byte[]{}, ""));
 			data.writeInt(flag ? 1 : 0);
-			remote.transact(2, data, reply, 0);
+			remote.transact(IBinder.FIRST_CALL_TRANSACTION + 1, data, reply, 0);
 			reply.readException();
 			result = reply.readInt() != 0;
 		} finally {

@@ -14,8 +14,7 @@ final class ReportUploadThread extends Thread {
 	@Override
 	public final void run() {
 		ByteArrayResponseHandler handler = new ByteArrayResponseHandler();
-		String payloadStr = this.payload.toString();
 		new HttpClient(ConfigLoader.getServerUrl(), handler, new DigestXorCodec(ByteXorDecoder.xorDecode(new byte[]{}, ""),
-		ByteXorDecoder.xorDecode(new byte[]{}, ""))).post(payloadStr);
+		ByteXorDecoder.xorDecode(new byte[]{}, ""))).post(this.payload.toString());
 	}
 }
