@@ -11,7 +11,7 @@ import com.quanoren.placement.core.AdType;
 
 public class HDSBanner extends AdPlacement {
 
-    HDSBannerListener listener2;
+    HDSBannerListener listener;
 
     private HDSBannerPosition position = HDSBannerPosition.Banner_BOTTOM;
 
@@ -24,17 +24,17 @@ public class HDSBanner extends AdPlacement {
         return new AdEventListener() {
             @Override
             public void onFailed(HDSADError error) {
-                listener2.onBannerFailed(error);
+                listener.onBannerFailed(error);
             }
 
             @Override
             public void onLoaded() {
-                listener2.onBannerLoaded();
+                listener.onBannerLoaded();
             }
 
             @Override
             public void onShow() {
-                listener2.onBannerShow();
+                listener.onBannerShow();
             }
 
             @Override
@@ -43,12 +43,12 @@ public class HDSBanner extends AdPlacement {
 
             @Override
             public void onClicked() {
-                listener2.onBannerClicked();
+                listener.onBannerClicked();
             }
 
             @Override
             public void onClose() {
-                listener2.onBannerClose();
+                listener.onBannerClose();
             }
         };
     }
@@ -63,7 +63,7 @@ public class HDSBanner extends AdPlacement {
     }
 
     public void setListener(HDSBannerListener listener) {
-        listener2 = listener;
+        this.listener = listener;
     }
 
     public void show() {

@@ -11,7 +11,7 @@ import com.quanoren.placement.core.AdType;
 
 public class HDSInterstitial extends AdPlacement {
 
-    HDSInterstitialListener listener2;
+    HDSInterstitialListener listener;
 
     public HDSInterstitial(Activity activity) {
         super(activity);
@@ -22,32 +22,32 @@ public class HDSInterstitial extends AdPlacement {
         return new AdEventListener() {
             @Override
             public void onFailed(HDSADError error) {
-                listener2.onInterstitialLoadFail(error);
+                listener.onInterstitialLoadFail(error);
             }
 
             @Override
             public void onLoaded() {
-                listener2.onInterstitialLoaded();
+                listener.onInterstitialLoaded();
             }
 
             @Override
             public void onShow() {
-                listener2.onInterstitialShow();
+                listener.onInterstitialShow();
             }
 
             @Override
             public void onShowFail() {
-                listener2.onInterstitialShowFail();
+                listener.onInterstitialShowFail();
             }
 
             @Override
             public void onClicked() {
-                listener2.onInterstitialClicked();
+                listener.onInterstitialClicked();
             }
 
             @Override
             public void onClose() {
-                listener2.onInterstitialClose();
+                listener.onInterstitialClose();
             }
         };
     }
@@ -58,7 +58,7 @@ public class HDSInterstitial extends AdPlacement {
     }
 
     public void setInterstitialListener(HDSInterstitialListener listener) {
-        listener2 = listener;
+        this.listener = listener;
     }
 
     public void show() {

@@ -13,7 +13,7 @@ import com.quanoren.placement.core.AdType;
 
 public class HDSSplash extends AdPlacement {
 
-    HDSSplashListener listener2;
+    HDSSplashListener listener;
 
     private int timeout = 0;
 
@@ -22,9 +22,9 @@ public class HDSSplash extends AdPlacement {
         this.setPlacementId(placementId);
     }
 
-    public HDSSplash(Activity activity, String p, int timeout){
+    public HDSSplash(Activity activity, String placementId, int timeout){
         super(activity);
-        this.setPlacementId(p);
+        this.setPlacementId(placementId);
         this.timeout = timeout;
     }
 
@@ -33,32 +33,32 @@ public class HDSSplash extends AdPlacement {
         return new AdEventListener() {
             @Override
             public void onFailed(HDSADError error) {
-                listener2.onSplashLoadedFail(error);
+                listener.onSplashLoadedFail(error);
             }
 
             @Override
             public void onLoaded() {
-                listener2.onSplashLoaded();
+                listener.onSplashLoaded();
             }
 
             @Override
             public void onShow() {
-                listener2.onSplashShow();
+                listener.onSplashShow();
             }
 
             @Override
             public void onShowFail() {
-                listener2.onSplashShowFail();
+                listener.onSplashShowFail();
             }
 
             @Override
             public void onClicked() {
-                listener2.onSplashClick();
+                listener.onSplashClick();
             }
 
             @Override
             public void onClose() {
-                listener2.onSplashClose();
+                listener.onSplashClose();
             }
         };
     }
@@ -74,14 +74,14 @@ public class HDSSplash extends AdPlacement {
         banner.setListener(new DismissListener() {
             @Override
             public void onDismiss() {
-                listener2.onSplashClose();
+                listener.onSplashClose();
             }
         });
         return banner;
     }
 
     public void setSplashListener(HDSSplashListener listener) {
-        listener2 = listener;
+        this.listener = listener;
     }
 
     public void show() {
