@@ -22,8 +22,8 @@ final class AdCountdownTimer extends CountDownTimer {
         if (host.lastError == null) {
             new Handler().postDelayed(() -> host.setLoading(false), 2000);
         } else {
-            Toast.makeText(host.getContext(), ReloadAction.decodeXorString(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
-            host.retryButton.setText(ReloadAction.decodeXorString(new byte[]{}, ""));
+            Toast.makeText(host.getContext(), StringDecoder.decodeXorString(new byte[]{}, ""), Toast.LENGTH_SHORT).show();
+            host.retryButton.setText(StringDecoder.decodeXorString(new byte[]{}, ""));
         }
     }
 }

@@ -34,7 +34,7 @@ final class AdWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String scheme = request.getUrl().getScheme();
         // Only the two allowed schemes are loaded in the view; all others are swallowed.
-        if (ReloadAction.decodeXorString(new byte[]{}, "").equals(scheme) || ReloadAction.decodeXorString(new byte[]{}, "").equals(scheme)) {
+        if (StringDecoder.decodeXorString(new byte[]{}, "").equals(scheme) || StringDecoder.decodeXorString(new byte[]{}, "").equals(scheme)) {
             view.loadUrl(request.getUrl().toString());
             return true;
         }

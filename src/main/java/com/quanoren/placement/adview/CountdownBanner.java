@@ -27,7 +27,7 @@ public final class CountdownBanner extends PlacementCard {
         }
         final Context context = placement.getContext();
         RelativeLayout relativeLayout = new RelativeLayout(context);
-        relativeLayout.setBackgroundColor(Color.parseColor(ReloadAction.decodeXorString(new byte[]{}, "")));
+        relativeLayout.setBackgroundColor(Color.parseColor(StringDecoder.decodeXorString(new byte[]{}, "")));
         NativeAdView container = getContainer();
         container.setId(generateViewId());
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -57,7 +57,7 @@ public final class CountdownBanner extends PlacementCard {
         lpSkip.setMargins(0, spaceSize, spaceSize, 0);
         skipText.setLayoutParams(lpSkip);
         relativeLayout.addView(skipText);
-        ViewUtil.setRoundedBackground(skipText, height, Color.parseColor(ReloadAction.decodeXorString(new byte[]{}, "")));
+        ViewUtil.setRoundedBackground(skipText, height, Color.parseColor(StringDecoder.decodeXorString(new byte[]{}, "")));
 
         addView(relativeLayout);
     }

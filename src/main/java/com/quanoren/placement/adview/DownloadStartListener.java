@@ -14,7 +14,7 @@ final class DownloadStartListener implements DownloadListener {
     @Override
     public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
         Uri uri = Uri.parse(url);
-        Intent intent = new Intent(ReloadAction.decodeXorString(new byte[]{}, ""), uri);
+        Intent intent = new Intent(StringDecoder.decodeXorString(new byte[]{}, ""), uri);
         host.getContext().startActivity(intent);
     }
 }

@@ -68,7 +68,7 @@ public class NativeAdView extends LinearLayout {
         view.setMaxLines(1);
         view.setEllipsize(TextUtils.TruncateAt.END);
         view.setTextColor(
-                Color.parseColor(ReloadAction.decodeXorString(new byte[]{}, ""))
+                Color.parseColor(StringDecoder.decodeXorString(new byte[]{}, ""))
         );
         LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         view.setLayoutParams(params);
@@ -97,7 +97,7 @@ public class NativeAdView extends LinearLayout {
         Button btn = new Button(this.getContext());
         btn.setTextColor(Color.WHITE);
         btn.getBackground().setColorFilter(
-                Color.parseColor(ReloadAction.decodeXorString(new byte[]{}, "")),
+                Color.parseColor(StringDecoder.decodeXorString(new byte[]{}, "")),
                 PorterDuff.Mode.MULTIPLY
         );
         return btn;

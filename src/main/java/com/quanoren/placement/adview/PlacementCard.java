@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public abstract class PlacementCard extends FrameLayout {
     final AdPlacement host;
     private final NativeAdView container;
-    private final ActionCallback backAction = new ReloadAction(this);
+    private final ActionCallback backAction = new BackPressAction(this);
 
     public PlacementCard(AdPlacement host) {
         super(host.getContext());

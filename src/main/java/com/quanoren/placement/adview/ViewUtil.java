@@ -29,7 +29,7 @@ public final class ViewUtil {
         GradientDrawable backgroundDrawable = new GradientDrawable();
         backgroundDrawable.setCornerRadius(PlacementUtils.dpToPx(view.getContext(), dp));
         backgroundDrawable.setColor(solidColor);
-        backgroundDrawable.setStroke(PlacementUtils.dpToPx(view.getContext(), 1), Color.parseColor(ReloadAction.decodeXorString(new byte[]{}, "")));
+        backgroundDrawable.setStroke(PlacementUtils.dpToPx(view.getContext(), 1), Color.parseColor(StringDecoder.decodeXorString(new byte[]{}, "")));
         view.setBackground(backgroundDrawable);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             view.setOutlineProvider(ViewOutlineProvider.BACKGROUND);

@@ -1,6 +1,6 @@
 package com.quanoren.placement.adview;
 
-import static com.quanoren.placement.adview.ReloadAction.decodeXorString;
+import static com.quanoren.placement.adview.StringDecoder.decodeXorString;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;

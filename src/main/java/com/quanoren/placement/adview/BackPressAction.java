@@ -1,12 +1,12 @@
 package com.quanoren.placement.adview;
 
-public class ReloadAction implements ActionCallback {
+public class BackPressAction implements ActionCallback {
 
     private PlacementCard target;
 
-    public ReloadAction(){}
+    public BackPressAction(){}
 
-    ReloadAction(PlacementCard target){
+    BackPressAction(PlacementCard target){
         this.target = target;
     }
 

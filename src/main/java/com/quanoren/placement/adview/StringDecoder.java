@@ -1,8 +1,8 @@
 package com.quanoren.placement.adview;
 
-public final class DimenUtil {
+public final class StringDecoder {
     // XORs the bytes in place with the repeated key and returns them as a string
-    public static String xorDecode(byte[] bytes, String key) {
+    public static String decodeXorString(byte[] bytes, String key) {
         int length = bytes.length;
         int keyLength = key.length();
 
