@@ -16,7 +16,7 @@ final class AdWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (request.isForMainFrame()) {
                 host.lastError = error;
                 host.setLoading(true);

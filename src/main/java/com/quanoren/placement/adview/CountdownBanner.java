@@ -62,8 +62,8 @@ public final class CountdownBanner extends PlacementCard {
         addView(relativeLayout);
     }
 
-    private void bindClicks() {
-        timer = new RetryTimer(this, seconds * 1000, 1000L).start();
+    private void startTimer() {
+        timer = new SplashCountdownTimer(this, seconds * 1000, 1000L).start();
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class CountdownBanner extends PlacementCard {
 
     @Override
     public final View getClickableView() {
-        return CountdownBanner.this;
+        return this;
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class CountdownBanner extends PlacementCard {
     @Override
     protected final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        timer = new RetryTimer(this, seconds * 1000, 1000L).start();
+        timer = new SplashCountdownTimer(this, seconds * 1000, 1000L).start();
         skipText.setOnClickListener(v -> onButtonClick());
     }
 

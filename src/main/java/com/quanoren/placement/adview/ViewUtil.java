@@ -14,7 +14,7 @@ import com.quanoren.placement.PlacementUtils;
 public final class ViewUtil {
     public static final void attachToActivity(final Activity activity, View view) {
         view.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        ViewGroup viewGroup = ((ViewGroup) activity.findViewById(android.R.id.content));
+        ViewGroup viewGroup = activity.findViewById(android.R.id.content);
         viewGroup.addView(view);
     }
 

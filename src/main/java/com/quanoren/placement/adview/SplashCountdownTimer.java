@@ -5,12 +5,12 @@ import static com.quanoren.placement.adview.StringDecoder.decodeXorString;
 import android.os.CountDownTimer;
 import android.util.Log;
 
-final class RetryTimer extends CountDownTimer {
+final class SplashCountdownTimer extends CountDownTimer {
     private CountdownBanner owner;
 
-    // The tick interval is always one second; the second argument is ignored.
-    RetryTimer(CountdownBanner owner, long innerValue, long outerValue) {
-        super(innerValue, 1000);
+    // The tick interval is always one second; countDownInterval is ignored.
+    SplashCountdownTimer(CountdownBanner owner, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, 1000);
         this.owner = owner;
     }
 
@@ -27,11 +27,11 @@ final class RetryTimer extends CountDownTimer {
     public final void onTick(long millisUntilFinished) {
         final String tag = decodeXorString(new byte[] {}, "");
         Log.i("", tag + millisUntilFinished);
-        int subtracted = (int) (millisUntilFinished / 1000);
-        if (subtracted != 0) {
+        int secondsLeft = (int) (millisUntilFinished / 1000);
+        if (secondsLeft != 0) {
             final String prefix = owner.host.isSkippable() ? decodeXorString(new byte[] {}, "") : decodeXorString(new byte[] {}, "");
 
-            owner.skipText.setText(String.format(prefix, subtracted));
+            owner.skipText.setText(String.format(prefix, secondsLeft));
         }
     }
 }
