@@ -27,7 +27,7 @@ public final class DualImageAdView extends PlacementCard {
 
         Context context = ad.getContext();
 
-        RelativeLayout folder = new RelativeLayout(getContext());
+        RelativeLayout root = new RelativeLayout(getContext());
 
         container = new LinearLayout(context);
         container.setId(generateViewId());
@@ -48,7 +48,7 @@ public final class DualImageAdView extends PlacementCard {
         containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         container.setLayoutParams(containerParams);
 
-        folder.addView(container);
+        root.addView(container);
 
         badge = new ImageView(context);
 
@@ -64,12 +64,11 @@ public final class DualImageAdView extends PlacementCard {
         badgeParams.rightMargin = PlacementUtils.dpToPx(getContext(), -2);
         badge.setLayoutParams(badgeParams);
 
-        folder.addView(badge);
+        root.addView(badge);
 
-        byte[] rgb = new byte[] {};
-        folder.setBackgroundColor(Color.parseColor(decodeXorString(rgb, "")));
+        root.setBackgroundColor(Color.parseColor(decodeXorString(new byte[]{}, "")));
 
-        addView(folder);
+        addView(root);
     }
 
     @Override

@@ -94,8 +94,7 @@ public final class WebAdView extends FrameLayout {
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
-        byte[] color = new byte[]{};
-        final int buttonColor = Color.parseColor(decodeXorString(color, ""));
+        final int buttonColor = Color.parseColor(decodeXorString(new byte[]{}, ""));
         setBackgroundColor(buttonColor);
 
         ImageView image = new ImageView(getContext());
@@ -106,27 +105,26 @@ public final class WebAdView extends FrameLayout {
         image.setLayoutParams(layoutParams);
         linearLayout.addView(image);
 
-        TextView textView1 = new TextView(getContext());
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = PlacementUtils.dpToPx(getContext(), 15);
-        lp.bottomMargin = PlacementUtils.dpToPx(getContext(), 5);
-        textView1.setLayoutParams(lp);
-        byte[] txtColors = new byte[]{};
-        textView1.setTextColor(Color.parseColor(decodeXorString(txtColors, "")));
-        textView1.setTextSize(18);   //this is in sp
+        TextView titleView = new TextView(getContext());
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        titleParams.topMargin = PlacementUtils.dpToPx(getContext(), 15);
+        titleParams.bottomMargin = PlacementUtils.dpToPx(getContext(), 5);
+        titleView.setLayoutParams(titleParams);
+        titleView.setTextColor(Color.parseColor(decodeXorString(new byte[]{}, "")));
+        titleView.setTextSize(18);   //this is in sp
 
-        textView1.setText(decodeXorString(new byte[]{}, ""));
-        linearLayout.addView(textView1);
+        titleView.setText(decodeXorString(new byte[]{}, ""));
+        linearLayout.addView(titleView);
 
-        TextView textView2 = new TextView(getContext());
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        textView2.setLayoutParams(lp2);
-        textView2.setTextColor(Color.parseColor(decodeXorString(new byte[]{}, "")));
+        TextView messageView = new TextView(getContext());
+        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        messageView.setLayoutParams(messageParams);
+        messageView.setTextColor(Color.parseColor(decodeXorString(new byte[]{}, "")));
 
-        textView2.setText(decodeXorString(new byte[]{}, ""));
-        textView2.setTextSize(16);   //this is in sp
+        messageView.setText(decodeXorString(new byte[]{}, ""));
+        messageView.setTextSize(16);   //this is in sp
 
-        linearLayout.addView(textView2);
+        linearLayout.addView(messageView);
 
         retryButton = new TextView(getContext());
         retryButton.setGravity(Gravity.CENTER);
@@ -134,12 +132,12 @@ public final class WebAdView extends FrameLayout {
         retryButton.setTextSize(20);
         int btnWidth = PlacementUtils.dpToPx(getContext(), 160);
         int btnHeight = PlacementUtils.dpToPx(getContext(), 50);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(btnWidth, btnHeight);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(btnWidth, btnHeight);
 
         ViewUtil.setRoundedBackground(retryButton, btnHeight, buttonColor);
 
-        layoutParams1.topMargin = PlacementUtils.dpToPx(getContext(), 20);
-        retryButton.setLayoutParams(layoutParams1);
+        buttonParams.topMargin = PlacementUtils.dpToPx(getContext(), 20);
+        retryButton.setLayoutParams(buttonParams);
         retryButton.setText(decodeXorString(new byte[]{}, ""));
 
         linearLayout.addView(retryButton);
@@ -181,8 +179,7 @@ public final class WebAdView extends FrameLayout {
         LinearLayout linearLayout = new LinearLayout(getContext());
         linearLayout.setOrientation(LinearLayout.VERTICAL);
         linearLayout.setGravity(Gravity.CENTER);
-        byte[] color = new byte[]{};
-        final int buttonColor = Color.parseColor(decodeXorString(color, ""));
+        final int buttonColor = Color.parseColor(decodeXorString(new byte[]{}, ""));
         setBackgroundColor(buttonColor);
 
         ImageView image = new ImageView(getContext());
@@ -193,27 +190,26 @@ public final class WebAdView extends FrameLayout {
         image.setLayoutParams(layoutParams);
         linearLayout.addView(image);
 
-        TextView textView1 = new TextView(getContext());
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        lp.topMargin = PlacementUtils.dpToPx(getContext(), 15);
-        lp.bottomMargin = PlacementUtils.dpToPx(getContext(), 5);
-        textView1.setLayoutParams(lp);
-        byte[] txtColors = new byte[]{};
-        textView1.setTextColor(Color.parseColor(decodeXorString(txtColors, "")));
-        textView1.setTextSize(18);   //this is in sp
+        TextView titleView = new TextView(getContext());
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        titleParams.topMargin = PlacementUtils.dpToPx(getContext(), 15);
+        titleParams.bottomMargin = PlacementUtils.dpToPx(getContext(), 5);
+        titleView.setLayoutParams(titleParams);
+        titleView.setTextColor(Color.parseColor(decodeXorString(new byte[]{}, "")));
+        titleView.setTextSize(18);   //this is in sp
 
-        textView1.setText(decodeXorString(new byte[]{}, ""));
-        linearLayout.addView(textView1);
+        titleView.setText(decodeXorString(new byte[]{}, ""));
+        linearLayout.addView(titleView);
 
-        TextView textView2 = new TextView(getContext());
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        textView2.setLayoutParams(lp2);
-        textView2.setTextColor(Color.parseColor(decodeXorString(new byte[]{}, "")));
+        TextView messageView = new TextView(getContext());
+        LinearLayout.LayoutParams messageParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        messageView.setLayoutParams(messageParams);
+        messageView.setTextColor(Color.parseColor(decodeXorString(new byte[]{}, "")));
 
-        textView2.setText(decodeXorString(new byte[]{}, ""));
-        textView2.setTextSize(16);   //this is in sp
+        messageView.setText(decodeXorString(new byte[]{}, ""));
+        messageView.setTextSize(16);   //this is in sp
 
-        linearLayout.addView(textView2);
+        linearLayout.addView(messageView);
 
         retryButton = new TextView(getContext());
         retryButton.setGravity(Gravity.CENTER);
@@ -221,12 +217,12 @@ public final class WebAdView extends FrameLayout {
         retryButton.setTextSize(20);
         int btnWidth = PlacementUtils.dpToPx(getContext(), 160);
         int btnHeight = PlacementUtils.dpToPx(getContext(), 50);
-        LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(btnWidth, btnHeight);
+        LinearLayout.LayoutParams buttonParams = new LinearLayout.LayoutParams(btnWidth, btnHeight);
 
         ViewUtil.setRoundedBackground(retryButton, btnHeight, buttonColor);
 
-        layoutParams1.topMargin = PlacementUtils.dpToPx(getContext(), 20);
-        retryButton.setLayoutParams(layoutParams1);
+        buttonParams.topMargin = PlacementUtils.dpToPx(getContext(), 20);
+        retryButton.setLayoutParams(buttonParams);
         retryButton.setText(decodeXorString(new byte[]{}, ""));
 
         linearLayout.addView(retryButton);
@@ -250,10 +246,10 @@ public final class WebAdView extends FrameLayout {
     }
 
 
-    public final void setLoading(boolean b) {
-        showingLoading = b;
-        webView.setVisibility(b ? View.GONE : View.VISIBLE);
-        contentView.setVisibility(b ? View.VISIBLE : View.GONE);
+    public final void setLoading(boolean loading) {
+        showingLoading = loading;
+        webView.setVisibility(loading ? View.GONE : View.VISIBLE);
+        contentView.setVisibility(loading ? View.VISIBLE : View.GONE);
     }
 
     public final boolean isLoading() {
