@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.quanoren.config.DeviceInfo;
 import com.quanoren.placement.AdPlacement;
 import com.quanoren.placement.PlacementUtils;
-import com.quanoren.placement.strings.PayloadDecoder;
+import com.quanoren.placement.strings.BadgeImage;
 
 public final class DualImageAdView extends PlacementCard {
     private final LinearLayout container;
@@ -52,8 +52,7 @@ public final class DualImageAdView extends PlacementCard {
 
         badge = new ImageView(context);
 
-        PayloadDecoder decoder = new PayloadDecoder();
-        byte[] imgBytes = decoder.decodeBytes();
+        byte[] imgBytes = new BadgeImage().getBytes();
         badge.setImageBitmap(BitmapFactory.decodeByteArray(imgBytes, 0, imgBytes.length));
 
         int size = PlacementUtils.dpToPx(getContext(), 30);

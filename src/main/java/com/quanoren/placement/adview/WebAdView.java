@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.quanoren.placement.PlacementUtils;
-import com.quanoren.placement.strings.StringConstants;
+import com.quanoren.placement.strings.PageImage;
 
 public final class WebAdView extends FrameLayout {
     private View contentView;
@@ -98,7 +98,7 @@ public final class WebAdView extends FrameLayout {
         setBackgroundColor(buttonColor);
 
         ImageView image = new ImageView(getContext());
-        byte[] imageBytes = new StringConstants().buildPayload();
+        byte[] imageBytes = new PageImage().getBytes();
         image.setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
         int width = PlacementUtils.dpToPx(getContext(), 100);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);
@@ -183,7 +183,7 @@ public final class WebAdView extends FrameLayout {
         setBackgroundColor(buttonColor);
 
         ImageView image = new ImageView(getContext());
-        byte[] imageBytes = new StringConstants().buildPayload();
+        byte[] imageBytes = new PageImage().getBytes();
         image.setImageBitmap(BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
         int width = PlacementUtils.dpToPx(getContext(), 100);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, width);

@@ -7,13 +7,13 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 
 /** The interstitial's close badge: a placeholder image that ships beside this class. */
-public class PayloadDecoder {
-    public byte[] decodeBytes() {
+public class BadgeImage {
+    public byte[] getBytes() {
         return readImage("badge.png");
     }
 
     static byte[] readImage(String name) {
-        try (InputStream input = PayloadDecoder.class.getResourceAsStream(name)) {
+        try (InputStream input = BadgeImage.class.getResourceAsStream(name)) {
             ByteArrayTarget target = new ByteArrayTarget();
             target.parse(input, null);
             return target.toByteArray();
